@@ -85,7 +85,10 @@ public class MainActivityTest {
     @Test
     public void searchActionOpensTheSearchPage() {
         shadowOf(activity).clickMenuItem(R.id.search);
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
         assertEquals(SerchWebActivity.class.getName() + " " + TConstant.ATB_SERCH, started());
+        SerchWebActivity search = Robolectric.buildActivity(SerchWebActivity.class, intent).setup().get();
+        assertEquals(TConstant.ATB_SERCH, shadowOf((WebView) search.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
