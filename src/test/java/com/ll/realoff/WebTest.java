@@ -113,5 +113,7 @@ public class WebTest {
     public void getitemidReadsTheIdParameter() {
         assertEquals(42, new CommFragment().getitemid("a.htm?x=1&id=42"));
         assertEquals(0, new CommFragment().getitemid("a.htm?x=1"));
+        assertEquals(42, new CommFragment().getitemid("a.htm?id=42#x"));
+        assertEquals(42, new TaokeWebActivity().getitemid("a.htm?x=1&id=42#x"));
     }
 }

@@ -127,7 +127,8 @@ public class  CommFragment extends Fragment {
 
     /**
      * The url must contain '?', and only the part after the first '?' is scanned. For example,
-     * "a.htm?x=1&id=42" gives 42, and a url with no id= parameter gives 0.
+     * "a.htm?x=1&id=42" gives 42, and a url with no id= parameter gives 0. The id is read up to
+     * its first non-digit, so "a.htm?id=42#x" gives 42 too.
      */
     public long getitemid(String url) {
         // 未找到id参数时返回0
@@ -137,7 +138,7 @@ public class  CommFragment extends Fragment {
         for (String param : params) {
             if (param.startsWith("id=")) {
                 String[] pair = param.split("=");
-                itemid = pair[1];
+                itemid = pair[1].replaceAll("\\D.*", "");
                 break;
             }
         }

@@ -61,7 +61,7 @@ public class TaokeWebActivity extends TBaseWebView {
 
     /**
      * This parses the same way as CommFragment.getitemid: url needs a '?', and the result is 0
-     * when there is no id= parameter.
+     * when there is no id= parameter. The id ends at its first non-digit, such as a '#'.
      */
     public long getitemid(String url) {
         // 未找到id参数时返回0
@@ -71,7 +71,7 @@ public class TaokeWebActivity extends TBaseWebView {
         for (String param : params) {
             if (param.startsWith("id=")) {
                 String[] pair = param.split("=");
-                itemid = pair[1];
+                itemid = pair[1].replaceAll("\\D.*", "");
                 break;
             }
         }
