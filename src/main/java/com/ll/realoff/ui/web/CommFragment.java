@@ -82,9 +82,9 @@ public class  CommFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String murl) {
                 Log.i("osmd", "==" + murl);
-                // b tests the fragment's own start URL, not the clicked link, to pick source 2 or
-                // 1 for the detail view.
-                boolean b = url.contains("tmall.com");
+                // isTmallPage tests the fragment's own start URL, not the clicked link, to pick
+                // source 2 or 1 for the detail view.
+                boolean isTmallPage = url.contains("tmall.com");
                 boolean rel = true;
                 // Item links that carry an id parameter open the native detail view. Returning
                 // true means this WebView does not load them.
@@ -93,7 +93,7 @@ public class  CommFragment extends Fragment {
                         && (murl.contains("&id=") || murl.contains("?id="))) {
                     if (murl.contains("&id=") || murl.contains("?id=")) {
                         Log.i("osmd", "==");
-                        showItemDetail(getitemid(murl), b ? 2 : 1);
+                        showItemDetail(getitemid(murl), isTmallPage ? 2 : 1);
                     }
                 } else if (url.equals(murl)) {
                     Log.i("osmd", "==");

@@ -25,23 +25,23 @@ public class TaokeWebActivity extends TBaseWebView {
         setTitle("");
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
-                Log.i("osmd", s);
+                Log.i("osmd", url);
 
                 boolean rel;
 
                 // Here the source comes from the clicked link itself, not a start URL. Unlike
                 // CommFragment, a link matching only "item.htm" is not caught here.
-                if ((s.contains("detail.m.tmall.com") || s.contains("detail.htm") || s.contains("item.html"))
-                        && (s.contains("&id=") || s.contains("?id="))) {
-                    if (s.contains("&id=") || s.contains("?id=")) {
-                        showItemDetail(getitemid(s), s.contains("tmall.com") ? 2 : 1);
+                if ((url.contains("detail.m.tmall.com") || url.contains("detail.htm") || url.contains("item.html"))
+                        && (url.contains("&id=") || url.contains("?id="))) {
+                    if (url.contains("&id=") || url.contains("?id=")) {
+                        showItemDetail(getitemid(url), url.contains("tmall.com") ? 2 : 1);
                     }
                     rel = true;
                 } else {
                     // Every other link stays in this WebView with the default handling.
-                    rel = super.shouldOverrideUrlLoading(webView, s);
+                    rel = super.shouldOverrideUrlLoading(webView, url);
                 }
 
                 return rel;
@@ -51,8 +51,8 @@ public class TaokeWebActivity extends TBaseWebView {
         // moves up over the title bar. The parameters are LinearLayout ones.
         if (getIntent().hasExtra("hidetitle") && getIntent().getBooleanExtra("hidetitle", false)) {
             LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            int y = this.getResources().getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material);
-            lay.topMargin = -y;
+            int actionBarHeight = this.getResources().getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material);
+            lay.topMargin = -actionBarHeight;
             webView.setLayoutParams(lay);
         }
         if (getIntent().hasExtra("title"))
