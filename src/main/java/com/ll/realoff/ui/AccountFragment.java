@@ -55,9 +55,9 @@ public class AccountFragment extends Fragment implements View.OnClickListener{
 
     //购物车
     public void cart(){
-        CartService orderService = AlibabaSDK.getService(CartService.class);
+        CartService cartService = AlibabaSDK.getService(CartService.class);
         // Both callbacks are empty, so a failed or paid cart flow leaves this screen unchanged.
-        orderService.showCart(getActivity(), new TradeProcessCallback() {
+        cartService.showCart(getActivity(), new TradeProcessCallback() {
             @Override
             public void onFailure(int code, String msg) {
 
