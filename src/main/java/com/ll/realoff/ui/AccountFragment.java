@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.alibaba.sdk.android.trade.CartService;
@@ -26,7 +25,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener{
         // Inflating with a null parent means the layout_ attributes on the root of
         // fragment_usercenter get no container to apply to.
         View view = inflater.inflate(R.layout.fragment_usercenter,null);
-        ((ImageView)view.findViewById(R.id.user_topimg)).setOnClickListener(this);
+        view.findViewById(R.id.user_topimg).setOnClickListener(this);
         // All of these views share the single onClick below, which chooses what to do by the view
         // id.
         view.findViewById(R.id.buycart).setOnClickListener(this);

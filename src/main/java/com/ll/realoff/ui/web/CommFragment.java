@@ -75,8 +75,7 @@ public class  CommFragment extends Fragment {
             }
         });
 
-        WebViewSetting webViewSetting = new WebViewSetting(webView);
-        webViewSetting.init();
+        new WebViewSetting(webView).init();
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
